@@ -91,10 +91,10 @@ public class BlancoFindbugsUtilTranslateMessageProcessImpl implements BlancoFind
         // pluginを処理する。
         BlancoFindbugsMessagePlugin localizedValue = messageJa.getPlugin();
         BlancoXmlElement eleBase = BlancoXmlBindingUtil.getElement(eleRoot, "Plugin");
-        BlancoXmlElement eleLook = BlancoXmlBindingUtil.getElement(eleBase, "ShortDescription");
-        setElementText(eleLook, localizedValue.getShortDescription());
-        BlancoXmlElement eleLook1 = BlancoXmlBindingUtil.getElement(eleBase, "Details");
-        setElementTextWithCdata(eleLook1, localizedValue.getDetails());
+        BlancoXmlElement eleShortDescription = BlancoXmlBindingUtil.getElement(eleBase, "ShortDescription");
+        setElementText(eleShortDescription, localizedValue.getShortDescription());
+        BlancoXmlElement eleDetails = BlancoXmlBindingUtil.getElement(eleBase, "Details");
+        setElementTextWithCdata(eleDetails, localizedValue.getDetails());
     }
 
     private void processBugCategory(BlancoXmlElement eleRoot, BlancoFindbugsMessage messageEn, BlancoFindbugsMessage messageJa) {
@@ -113,12 +113,12 @@ public class BlancoFindbugsUtilTranslateMessageProcessImpl implements BlancoFind
             if (localizedValue == null) {
                 continue;
             }
-            BlancoXmlElement eleLook = BlancoXmlBindingUtil.getElement(eleBase, "Description");
-            setElementText(eleLook, localizedValue.getDescription());
+            BlancoXmlElement eleDescription = BlancoXmlBindingUtil.getElement(eleBase, "Description");
+            setElementText(eleDescription, localizedValue.getDescription());
             // Replaced as plain text, not CDATA, so any CDATA child already present here is
             // removed.
-            BlancoXmlElement eleLook1 = BlancoXmlBindingUtil.getElement(eleBase, "Details");
-            setElementText(eleLook1, localizedValue.getDetails());
+            BlancoXmlElement eleDetails = BlancoXmlBindingUtil.getElement(eleBase, "Details");
+            setElementText(eleDetails, localizedValue.getDetails());
 
         }
     }
@@ -138,10 +138,10 @@ public class BlancoFindbugsUtilTranslateMessageProcessImpl implements BlancoFind
             if (localizedValue == null) {
                 continue;
             }
-            BlancoXmlElement eleLook = BlancoXmlBindingUtil.getElement(eleBase, "Details");
+            BlancoXmlElement eleDetails = BlancoXmlBindingUtil.getElement(eleBase, "Details");
             // Only Details is replaced for detectors. Other child elements keep the messages.xml
             // text.
-            setElementTextWithCdata(eleLook, localizedValue.getDetails());
+            setElementTextWithCdata(eleDetails, localizedValue.getDetails());
         }
     }
 
@@ -159,12 +159,12 @@ public class BlancoFindbugsUtilTranslateMessageProcessImpl implements BlancoFind
             if (localizedValue == null) {
                 continue;
             }
-            BlancoXmlElement eleLook = BlancoXmlBindingUtil.getElement(eleBase, "ShortDescription");
-            setElementText(eleLook, localizedValue.getShortDescription());
-            BlancoXmlElement eleLook1 = BlancoXmlBindingUtil.getElement(eleBase, "LongDescription");
-            setElementText(eleLook1, localizedValue.getLongDescription());
-            BlancoXmlElement eleLook2 = BlancoXmlBindingUtil.getElement(eleBase, "Details");
-            setElementTextWithCdata(eleLook2, localizedValue.getDetails());
+            BlancoXmlElement eleShortDescription = BlancoXmlBindingUtil.getElement(eleBase, "ShortDescription");
+            setElementText(eleShortDescription, localizedValue.getShortDescription());
+            BlancoXmlElement eleLongDescription = BlancoXmlBindingUtil.getElement(eleBase, "LongDescription");
+            setElementText(eleLongDescription, localizedValue.getLongDescription());
+            BlancoXmlElement eleDetails = BlancoXmlBindingUtil.getElement(eleBase, "Details");
+            setElementTextWithCdata(eleDetails, localizedValue.getDetails());
         }
     }
 
