@@ -78,8 +78,7 @@ public class BlancoFindbugsUtilMessage2TmxBatchProcess {
 
         // The exit status is whatever execute returns, which is 0 or a process-specific code on
         // normal completion.
-        final int retCode = batchProcess.execute(input);
-        System.exit(retCode);
+        System.exit(batchProcess.execute(input));
     }
 
     /**
@@ -94,9 +93,7 @@ public class BlancoFindbugsUtilMessage2TmxBatchProcess {
         // サービスを呼び出します。
         final BlancoFindbugsUtilMessage2TmxProcess process =
             new BlancoFindbugsUtilMessage2TmxProcessImpl();
-        int retCode = process.execute(input);
-
-        return retCode;
+        return process.execute(input);
     }
 
     /**
@@ -105,8 +102,7 @@ public class BlancoFindbugsUtilMessage2TmxBatchProcess {
      */
     public final int execute(final BlancoFindbugsUtilMessage2TmxProcessInput input) throws IllegalArgumentException {
         try {
-            int retCode = process(input);
-            return retCode;
+            return process(input);
         } catch (IllegalArgumentException ex) {
             System.out.println("BlancoFindbugsUtilMessage2TmxBatchProcess: 入力例外が発生しました。バッチ処理を中断します。:"
                 + ex.toString());

@@ -65,8 +65,7 @@ public class BlancoFindbugsUtilTranslateMessageBatchProcess {
             System.exit(END_ILLEGAL_ARGUMENT_EXCEPTION);
         }
 
-        final int retCode = batchProcess.execute(input);
-        System.exit(retCode);
+        System.exit(batchProcess.execute(input));
     }
 
     /**
@@ -81,9 +80,7 @@ public class BlancoFindbugsUtilTranslateMessageBatchProcess {
         // サービスを呼び出します。
         final BlancoFindbugsUtilTranslateMessageProcess process =
             new BlancoFindbugsUtilTranslateMessageProcessImpl();
-        int retCode = process.execute(input);
-
-        return retCode;
+        return process.execute(input);
     }
 
     /**
@@ -92,8 +89,7 @@ public class BlancoFindbugsUtilTranslateMessageBatchProcess {
      */
     public final int execute(final BlancoFindbugsUtilTranslateMessageProcessInput input) throws IllegalArgumentException {
         try {
-            int retCode = process(input);
-            return retCode;
+            return process(input);
         } catch (IllegalArgumentException ex) {
             System.out.println("BlancoFindbugsUtilTranslateMessageBatchProcess: 入力例外が発生しました。バッチ処理を中断します。:"
                 + ex.toString());
