@@ -53,7 +53,7 @@ public class BlancoFindbugsUtilMessage2TmxBatchProcess {
                 // Exits with 0 at once, even if earlier arguments were bad or required ones are
                 // still missing.
                 usage();
-                System.exit(0);
+                System.exit(END_SUCCESS);
             } else {
                 System.out.println("BlancoFindbugsUtilMessage2TmxBatchProcess: 入力パラメータ[" + arg + "]は無視されました。");
                 isNeedUsage = true;
@@ -134,9 +134,7 @@ public class BlancoFindbugsUtilMessage2TmxBatchProcess {
             + " -verbose=値1"
             + " -sourcedir=値2"
             + " -targetfile=値3"
-            + " -isindentxml=値4"
-
-            + "");
+            + " -isindentxml=値4");
 
         System.out.println("    -verbose");
         System.out.println("      " + "説明[verboseモードで動作させるかどうか。]");

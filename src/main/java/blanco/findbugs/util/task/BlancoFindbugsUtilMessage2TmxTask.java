@@ -129,7 +129,7 @@ public class BlancoFindbugsUtilMessage2TmxTask extends Task {
         }
 
         if (getVerbose()) {
-            System.out.println("- verbose:[" + "true" + "]");
+            System.out.println("- verbose:[true]");
             System.out.println("- sourcedir:[" + getSourcedir() + "]");
             System.out.println("- targetfile:[" + getTargetfile() + "]");
             System.out.println("- isindentxml:[" + getIsindentxml() + "]");

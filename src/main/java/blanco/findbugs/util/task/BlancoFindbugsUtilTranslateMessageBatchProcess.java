@@ -47,7 +47,7 @@ public class BlancoFindbugsUtilTranslateMessageBatchProcess {
             } else if (arg.equals("-?") || arg.equals("-help")) {
                 // Exits with 0 immediately, without checking the rest of the arguments.
                 usage();
-                System.exit(0);
+                System.exit(END_SUCCESS);
             } else {
                 System.out.println("BlancoFindbugsUtilTranslateMessageBatchProcess: 入力パラメータ[" + arg + "]は無視されました。");
                 isNeedUsage = true;
@@ -116,9 +116,7 @@ public class BlancoFindbugsUtilTranslateMessageBatchProcess {
         System.out.println("  java blanco.findbugs.util.task.BlancoFindbugsUtilTranslateMessageBatchProcess"
             + " -verbose=値1"
             + " -sourcedir=値2"
-            + " -targetfile=値3"
-
-            + "");
+            + " -targetfile=値3");
 
         System.out.println("    -verbose");
         System.out.println("      " + "説明[verboseモードで動作させるかどうか。]");

@@ -94,7 +94,7 @@ public class BlancoFindbugsUtilTranslateMessageTask extends Task {
         // デバッグモードがONの場合はプロセスに渡す各フィールドの内容をダンプします。
         if (getVerbose()) {
             // Printed as a literal, since this branch only runs when verbose is on.
-            System.out.println("- verbose:[" + true + "]");
+            System.out.println("- verbose:[true]");
             System.out.println("- sourcedir:[" + getSourcedir() + "]");
             System.out.println("- targetfile:[" + getTargetfile() + "]");
         }
